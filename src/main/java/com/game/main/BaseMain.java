@@ -524,23 +524,16 @@ public class BaseMain extends Cocos2dxActivity {
 								}
 							});
 						} else {
-							// On failure, the purchase is handed to pay2 again with the same
-							// callback, so the failure result reaches the game only when pay2 is
-							// null.
-							if (pay2 != null) {
-								pay2.action(actionCode, this);
-							} else {
-								runOnGLThread(new Runnable() {
-									@Override
-									public void run() {
-										if (JsUtil.islib() == 2) {
-											payCallResult(actionCode, false);
-										} else {
-											payResultCall(actionCode, false, "pay fail");
-										}
+							runOnGLThread(new Runnable() {
+								@Override
+								public void run() {
+									if (JsUtil.islib() == 2) {
+										payCallResult(actionCode, false);
+									} else {
+										payResultCall(actionCode, false, "pay fail");
 									}
-								});
-							}
+								}
+							});
 						}
 					}
 				});
