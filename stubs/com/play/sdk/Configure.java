@@ -39,7 +39,7 @@ public class Configure {
 	public static String getMetaByKey(Context context, String key) throws PackageManager.NameNotFoundException {
 		Bundle meta = context.getPackageManager().getApplicationInfo(context.getPackageName(),
 				PackageManager.GET_META_DATA).metaData;
-		return meta == null ? "" : String.valueOf(meta.get(key));
+		return meta == null ? "" : meta.getString(key, "");
 	}
 
 	public static String getChannel(Context context) {
