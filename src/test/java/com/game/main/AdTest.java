@@ -3,9 +3,7 @@ package com.game.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.net.ConnectivityManager;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
@@ -20,10 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 public class AdTest extends AppTest {
 	String ad(int i) {
 		return ((TextView) ads().getChildAt(i)).getText().toString();
-	}
-
-	void offline() {
-		shadowOf((ConnectivityManager) act.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 	}
 
 	@Test

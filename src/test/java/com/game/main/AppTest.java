@@ -3,6 +3,7 @@ package com.game.main;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -67,6 +68,10 @@ public abstract class AppTest {
 			idle(100);
 		}
 		return game().contains(call);
+	}
+
+	void offline() {
+		shadowOf((ConnectivityManager) act.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 	}
 
 	ViewGroup ads() {

@@ -3,11 +3,8 @@ package com.game.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
 
 import com.util.JniCall;
 
@@ -43,7 +40,7 @@ public class SwitchTest extends AppTest {
 		config("isDebug", "true");
 		controller = Robolectric.buildActivity(MainActivity.class).create();
 		act = controller.get();
-		shadowOf((ConnectivityManager) act.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		offline();
 		controller.start();
 		SharedPreferences share = JniCall.getShare(act);
 		assertFalse(share.contains("base_pay"));
