@@ -106,7 +106,7 @@ public class BaseMain extends Cocos2dxActivity {
 		VideoADManager.getInstance().loadVideoAD(new VideoADListener() {
 			@Override
 			public void onReward() {
-				Toast.makeText(BaseMain.this, "播放完成,恭喜获得奖励", 3).show();
+				Toast.makeText(BaseMain.this, "播放完成,恭喜获得奖励", Toast.LENGTH_LONG).show();
 				payCall(actionCode, true);
 			}
 
@@ -132,7 +132,7 @@ public class BaseMain extends Cocos2dxActivity {
 					}
 					isload = true;
 				}
-				Toast.makeText(BaseMain.this, "播放未完成,无法获取奖励", 3).show();
+				Toast.makeText(BaseMain.this, "播放未完成,无法获取奖励", Toast.LENGTH_LONG).show();
 				payCall(actionCode, false);
 			}
 		});
@@ -405,7 +405,7 @@ public class BaseMain extends Cocos2dxActivity {
 	}
 
 	private boolean isload = false;
-	boolean isResult = false;
+	volatile boolean isResult = false;
 
 	protected void payCall(final int actionCode, final boolean flag) {
 
@@ -766,7 +766,7 @@ public class BaseMain extends Cocos2dxActivity {
 		}
 	}
 
-	boolean statusFlag = false;
+	volatile boolean statusFlag = false;
 	Runnable wkRun = new Runnable() {
 
 		@Override
@@ -921,9 +921,12 @@ public class BaseMain extends Cocos2dxActivity {
 
 	boolean getBooleanV(String key, boolean defaultValue) {
 		try {
-			// parseBoolean never throws. It returns false for anything but "true", including null,
-			// so defaultValue is returned only if getConfigParams throws.
-			return Boolean.parseBoolean(Configure.getConfigParams(this, key));
+			// A missing or blank parameter keeps defaultValue. Otherwise anything but "true" is
+			// false.
+			String value = Configure.getConfigParams(this, key);
+			if (!"".equals(value.trim())) {
+				return Boolean.parseBoolean(value);
+			}
 		} catch (Exception e) {
 
 		}

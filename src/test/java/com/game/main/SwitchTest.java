@@ -30,6 +30,9 @@ public class SwitchTest extends AppTest {
 		assertEquals(5, share.getInt("key_startIndex", 0));
 		assertTrue(share.getBoolean("key_exchange_visible", false));
 		assertEquals("true", share.getString("is_showpackage", null));
+		assertTrue(share.getBoolean("base_showpackage", false));
+		assertTrue(share.getBoolean("pkg_btn_buy", false));
+		assertFalse(share.getBoolean("key_freegold_visible", true));
 	}
 
 	@Test
