@@ -277,7 +277,7 @@ public class BaseMain extends Cocos2dxActivity {
 
 			@Override
 			public void openAd(int open) {
-				SpUtils.put(BaseMain.this, "openad", Boolean.valueOf(open == 0 ? false : true));
+				SpUtils.put(BaseMain.this, "openad", open != 0);
 			}
 
 			@Override
