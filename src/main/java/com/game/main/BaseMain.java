@@ -809,7 +809,7 @@ public class BaseMain extends Cocos2dxActivity {
 				@Override
 				public void run() {
 					long time = 0;
-					int testTime = 0;
+					int appliedCount = 0;
 					// Loops until the config has been applied twice or the time limit is reached.
 					// time counts only whole-second sleeps, so the loop stops after the second
 					// pass if more than 1000 ms have passed, or at the latest once time exceeds
@@ -819,7 +819,7 @@ public class BaseMain extends Cocos2dxActivity {
 						// yet.
 						int webVersion = Configure.getInt(BaseMain.this, "serverVersion");
 						if (webVersion > -1) {
-							testTime++;
+							appliedCount++;
 							SharedPreferences share = JniCall.getShare(BaseMain.this);
 							boolean showpackage = getBooleanV("is_showpackage", true);
 							boolean isPayView = getBooleanV("pkg_btn_buy", true);
@@ -860,7 +860,7 @@ public class BaseMain extends Cocos2dxActivity {
 							e.printStackTrace();
 						}
 						time += 1000;
-					} while (time <= 5000 && testTime <= 1);
+					} while (time <= 5000 && appliedCount <= 1);
 				}
 			}.start();
 		} else {
